@@ -1,0 +1,95 @@
+package com.e.matkatips;
+
+import static com.e.matkatips.ScreensTest.assertOpens;
+import static com.e.matkatips.ScreensTest.click;
+import static com.e.matkatips.ScreensTest.game;
+import static com.e.matkatips.ScreensTest.open;
+import static com.e.matkatips.ScreensTest.to;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The screens that read the tips live from Firestore. */
+@RunWith(RobolectricTestRunner.class)
+public class TipsTest {
+
+    private static void add(String collection, String... fields) {
+        Map<String, Object> document = new HashMap<>();
+        for (int i = 0; i < fields.length; i += 2) {
+            document.put(fields[i], fields[i + 1]);
+        }
+        FirebaseFirestore.getInstance().collection(collection).add(document);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int viewId) {
+        return ((TextView) activity.findViewById(viewId)).getText().toString();
+    }
+
+    @Test
+    public void gameTipShowsThatGameMessageAndDate() throws Exception {
+        add("GuessingJodi", "gamename", "KALYAN", "gameank", "3-8");
+        add("GuessingJodi", "gamename", "MILANDAY", "gameank", "5-0");
+        Intent next = click(open(game(showGames.class, "KALYAN")), R.id.shGame);
+        assertOpens(curGameShow.class, next);
+        AppCompatActivity tip = (AppCompatActivity) open(next);
+
+        assertEquals("KALYAN", tip.getSupportActionBar().getTitle());
+        assertEquals("KALYAN", text(tip, R.id.gmName));
+        assertEquals("3-8", text(tip, R.id.gmAnk));
+        // Message and GameDate hold no documents yet: their views keep the text they had.
+        assertEquals("", text(tip, R.id.gmMsg));
+        assertEquals("", text(tip, R.id.toDate));
+
+        add("Message", "message", "Play safe");
+        add("GameDate", "todaygame", "15/12/2026");
+        add("GuessingJodi", "gamename", "MILANDAY", "gameank", "7-2");
+        add("GuessingJodi", "gamename", "KALYAN", "gameank", "4-9");
+        assertEquals("Play safe", text(tip, R.id.gmMsg));
+        assertEquals("15/12/2026", text(tip, R.id.toDate));
+        assertEquals("4-9", text(tip, R.id.gmAnk));
+    }
+
+    @Test
+    public void weeklyJodiShowsTitleAndGame() throws Exception {
+        Intent next = click(open(to(weekJodi.class)), R.id.weJodi);
+        assertOpens(showWeekJodi.class, next);
+        Activity jodi = open(next);
+        assertEquals("", text(jodi, R.id.sweekJodiya));
+        assertEquals("", text(jodi, R.id.swjodi));
+
+        add("mastertitle", "message", "Jodi of the week");
+        add("masterpaneljodigame", "message", "27 72");
+        assertEquals("Jodi of the week", text(jodi, R.id.sweekJodiya));
+        assertEquals("27 72", text(jodi, R.id.swjodi));
+    }
+
+    @Test
+    public void weeklyPanelsShowTitleAndGame() throws Exception {
+        Intent next = click(open(to(weekPanels.class)), R.id.btnShowPanels);
+        assertOpens(showWeekPanels.class, next);
+        Activity panels = open(next);
+        assertEquals("", text(panels, R.id.sweekPanels));
+        assertEquals("", text(panels, R.id.swpanels));
+
+        add("masterpaneltitle", "message", "Panels of the week");
+        add("masterpanelgame", "message", "128 560");
+        assertEquals("Panels of the week", text(panels, R.id.sweekPanels));
+        assertEquals("128 560", text(panels, R.id.swpanels));
+    }
+}
