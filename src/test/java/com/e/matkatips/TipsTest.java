@@ -65,31 +65,32 @@ public class TipsTest {
         assertEquals("4-9", text(tip, R.id.gmAnk));
     }
 
+    /** Opens a weekly screen from its entry's button; it shows the message of each collection. */
+    private static void assertWeekly(Class<? extends Activity> entry, int button,
+            Class<? extends Activity> shown, String titles, int titleView, String games,
+            int gameView) throws Exception {
+        Intent next = click(open(to(entry)), button);
+        assertOpens(shown, next);
+        Activity week = open(next);
+        // Both collections hold no documents yet: the views keep the text they had.
+        assertEquals("", text(week, titleView));
+        assertEquals("", text(week, gameView));
+
+        add(titles, "message", "Tips of the week");
+        add(games, "message", "27 72");
+        assertEquals("Tips of the week", text(week, titleView));
+        assertEquals("27 72", text(week, gameView));
+    }
+
     @Test
     public void weeklyJodiShowsTitleAndGame() throws Exception {
-        Intent next = click(open(to(weekJodi.class)), R.id.weJodi);
-        assertOpens(showWeekJodi.class, next);
-        Activity jodi = open(next);
-        assertEquals("", text(jodi, R.id.sweekJodiya));
-        assertEquals("", text(jodi, R.id.swjodi));
-
-        add("mastertitle", "message", "Jodi of the week");
-        add("masterpaneljodigame", "message", "27 72");
-        assertEquals("Jodi of the week", text(jodi, R.id.sweekJodiya));
-        assertEquals("27 72", text(jodi, R.id.swjodi));
+        assertWeekly(weekJodi.class, R.id.weJodi, showWeekJodi.class,
+                "mastertitle", R.id.sweekJodiya, "masterpaneljodigame", R.id.swjodi);
     }
 
     @Test
     public void weeklyPanelsShowTitleAndGame() throws Exception {
-        Intent next = click(open(to(weekPanels.class)), R.id.btnShowPanels);
-        assertOpens(showWeekPanels.class, next);
-        Activity panels = open(next);
-        assertEquals("", text(panels, R.id.sweekPanels));
-        assertEquals("", text(panels, R.id.swpanels));
-
-        add("masterpaneltitle", "message", "Panels of the week");
-        add("masterpanelgame", "message", "128 560");
-        assertEquals("Panels of the week", text(panels, R.id.sweekPanels));
-        assertEquals("128 560", text(panels, R.id.swpanels));
+        assertWeekly(weekPanels.class, R.id.btnShowPanels, showWeekPanels.class,
+                "masterpaneltitle", R.id.sweekPanels, "masterpanelgame", R.id.swpanels);
     }
 }
