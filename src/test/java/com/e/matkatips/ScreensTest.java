@@ -15,6 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.List;
+
 /** The routes between the screens, each screen started with the intent that the app sends. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -58,10 +61,11 @@ public class ScreensTest {
     @Test
     public void dashboardButtonsOpenTheMarkets() throws Exception {
         int[] buttons = {R.id.dMarket, R.id.nMarket, R.id.wJodi, R.id.wPanels};
-        Class<?>[] screens = {dayMarket.class, nightMarket.class, weekJodi.class, weekPanels.class};
+        List<Class<? extends Activity>> screens =
+                Arrays.asList(dayMarket.class, nightMarket.class, weekJodi.class, weekPanels.class);
         for (int i = 0; i < buttons.length; i++) {
             Intent next = click(open(to(Dashboard.class)), buttons[i]);
-            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            assertOpens(screens.get(i), next);
             open(next);
         }
     }
@@ -98,24 +102,23 @@ public class ScreensTest {
         }
     }
 
+    /** Presses Up on each screen, which finishes it and opens the target. */
+    private static void assertUpOpens(Class<? extends Activity> target, Intent... screens)
+            throws Exception {
+        for (Intent intent : screens) {
+            Activity screen = open(intent);
+            shadowOf(screen).clickMenuItem(android.R.id.home);
+            assertTrue(screen.isFinishing());
+            assertOpens(target, shadowOf(screen).getNextStartedActivity());
+        }
+    }
+
     @Test
     public void upAndBackLeaveForTheirScreens() throws Exception {
-        Intent[] toDashboard = {to(dayMarket.class), to(nightMarket.class),
-                game(showGames.class, "MAINRATAN"), game(curGameShow.class, "MAINRATAN")};
-        for (Intent intent : toDashboard) {
-            Activity screen = open(intent);
-            shadowOf(screen).clickMenuItem(android.R.id.home);
-            assertTrue(screen.isFinishing());
-            assertOpens(Dashboard.class, shadowOf(screen).getNextStartedActivity());
-        }
-        Intent[] toMain = {to(weekJodi.class), to(showWeekJodi.class), to(weekPanels.class),
-                to(showWeekPanels.class)};
-        for (Intent intent : toMain) {
-            Activity screen = open(intent);
-            shadowOf(screen).clickMenuItem(android.R.id.home);
-            assertTrue(screen.isFinishing());
-            assertOpens(MainActivity.class, shadowOf(screen).getNextStartedActivity());
-        }
+        assertUpOpens(Dashboard.class, to(dayMarket.class), to(nightMarket.class),
+                game(showGames.class, "MAINRATAN"), game(curGameShow.class, "MAINRATAN"));
+        assertUpOpens(MainActivity.class, to(weekJodi.class), to(showWeekJodi.class),
+                to(weekPanels.class), to(showWeekPanels.class));
         assertOpens(MainActivity.class,
                 click(open(game(curGameShow.class, "MAINRATAN")), R.id.backBtn));
         assertOpens(MainActivity.class, click(open(to(showWeekJodi.class)), R.id.backbtn));
