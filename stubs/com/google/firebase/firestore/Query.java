@@ -29,8 +29,11 @@ public class Query {
         return new Query(documents, listeners, more);
     }
 
-    /** Posts a first snapshot of every matching document, then one for each later match. */
-    public void addSnapshotListener(EventListener<QuerySnapshot> listener) {
+    /**
+     * Posts a first snapshot of every matching document, then one for each later match, until the
+     * registration is removed.
+     */
+    public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
         listeners.put(listener, this);
         List<Map<String, Object>> matching = new ArrayList<>();
         for (Map<String, Object> document : documents) {
@@ -39,6 +42,7 @@ public class Query {
             }
         }
         post(listener, matching);
+        return () -> listeners.remove(listener);
     }
 
     boolean matches(Map<String, Object> document) {
@@ -50,8 +54,12 @@ public class Query {
         return true;
     }
 
-    static void post(EventListener<QuerySnapshot> listener, List<Map<String, Object>> changed) {
+    void post(EventListener<QuerySnapshot> listener, List<Map<String, Object>> changed) {
         QuerySnapshot snapshot = new QuerySnapshot(changed);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onEvent(snapshot, null));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listeners.containsKey(listener)) {
+                listener.onEvent(snapshot, null);
+            }
+        });
     }
 }

@@ -19,6 +19,7 @@ import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 
 /**
@@ -39,6 +40,7 @@ public class curGameShow extends AppCompatActivity implements View.OnClickListen
     private Button backBtn;
     private InterstitialAd interstitial;
     InterstitialAd mInterstitialAd;
+    private ListenerRegistration jodiListener, msgListener, dateListener;
 
 
 
@@ -105,12 +107,14 @@ public class curGameShow extends AppCompatActivity implements View.OnClickListen
         });
 
         // The listener fires once with every matching document, then again on each change. Each
-        // change overwrites both views, so with several matches the last one in the batch is
-        // shown.
-        firebaseFirestore.collection("GuessingJodi").whereEqualTo("gamename",data).addSnapshotListener(new EventListener<QuerySnapshot>() {
+        // change but a removal overwrites both views, so with several matches the last one in the
+        // batch is shown.
+        jodiListener = firebaseFirestore.collection("GuessingJodi").whereEqualTo("gamename",data).addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
+                if(documentSnapshots == null) return;
                 for (DocumentChange doc : documentSnapshots.getDocumentChanges()) {
+                        if(doc.getType() == DocumentChange.Type.REMOVED) continue;
 
                         GameName = doc.getDocument().getString("gamename");
                         GameAnk = doc.getDocument().getString("gameank");
@@ -124,14 +128,16 @@ public class curGameShow extends AppCompatActivity implements View.OnClickListen
 
 
 
-        firebaseFirestore.collection("Message").addSnapshotListener(new EventListener<QuerySnapshot>() {
+        msgListener = firebaseFirestore.collection("Message").addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
 
-                // With no documents, the view keeps whatever text it already has.
-                if(!documentSnapshots.isEmpty())
+                // On a listener error, or with no documents, the view keeps whatever text it
+                // already has.
+                if(documentSnapshots != null && !documentSnapshots.isEmpty())
                 {
                     for (DocumentChange doc : documentSnapshots.getDocumentChanges()) {
+                        if(doc.getType() == DocumentChange.Type.REMOVED) continue;
 
                         String mainMsg = doc.getDocument().getString("message");
 
@@ -149,13 +155,14 @@ public class curGameShow extends AppCompatActivity implements View.OnClickListen
 
         // Same pattern as the message: the "todaygame" field of the last changed document is the
         // date shown.
-        firebaseFirestore.collection("GameDate").addSnapshotListener(new EventListener<QuerySnapshot>() {
+        dateListener = firebaseFirestore.collection("GameDate").addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
 
-                if(!documentSnapshots.isEmpty())
+                if(documentSnapshots != null && !documentSnapshots.isEmpty())
                 {
                     for (DocumentChange doc : documentSnapshots.getDocumentChanges()) {
+                        if(doc.getType() == DocumentChange.Type.REMOVED) continue;
 
                         String mainDate = doc.getDocument().getString("todaygame");
                         toDate.setText(mainDate);
@@ -169,6 +176,14 @@ public class curGameShow extends AppCompatActivity implements View.OnClickListen
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        jodiListener.remove();
+        msgListener.remove();
+        dateListener.remove();
+    }
 
     @Override
     public void onClick(View view) {

@@ -20,6 +20,7 @@ import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 
 /**
@@ -29,6 +30,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 public class showWeekJodi extends AppCompatActivity implements View.OnClickListener{
     private InterstitialAd interstitial;
     private FirebaseFirestore firebaseFirestore;
+    private ListenerRegistration titleListener, gameListener;
     private Button backbtn;
     private Toolbar mToolbar;
     private TextView sweekJodiya,swjodi;
@@ -69,14 +71,15 @@ public class showWeekJodi extends AppCompatActivity implements View.OnClickListe
         });
 
 
-        // Every change in a batch writes to the same TextView, so the last document in the change
-        // list is what stays shown. On a listener error the snapshot is null and the text keeps
+        // Every change but a removal in a batch writes to the same TextView, so the last such
+        // document in the change list is what stays shown. On a listener error the snapshot is null and the text keeps
         // its last value. An empty collection also leaves it unchanged.
-        firebaseFirestore.collection("mastertitle").addSnapshotListener(new EventListener<QuerySnapshot>() {
+        titleListener = firebaseFirestore.collection("mastertitle").addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@Nullable QuerySnapshot documentSnapshots, @Nullable FirebaseFirestoreException e) {
                 if(documentSnapshots != null && !documentSnapshots.isEmpty()){
                     for (DocumentChange doc: documentSnapshots.getDocumentChanges()){
+                        if(doc.getType() == DocumentChange.Type.REMOVED) continue;
 
                         String titmes = doc.getDocument().getString("message");
                         sweekJodiya.setText(titmes);
@@ -86,11 +89,12 @@ public class showWeekJodi extends AppCompatActivity implements View.OnClickListe
         });
         // Same last-change-wins rule as the title listener, feeding swjodi from
         // masterpaneljodigame.
-        firebaseFirestore.collection("masterpaneljodigame").addSnapshotListener(new EventListener<QuerySnapshot>() {
+        gameListener = firebaseFirestore.collection("masterpaneljodigame").addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@Nullable QuerySnapshot documentSnapshots, @Nullable FirebaseFirestoreException e) {
                 if(documentSnapshots != null && !documentSnapshots.isEmpty()){
                     for (DocumentChange doc: documentSnapshots.getDocumentChanges()){
+                        if(doc.getType() == DocumentChange.Type.REMOVED) continue;
 
                         String tipstext = doc.getDocument().getString("message");
                         swjodi.setText(tipstext);
@@ -101,12 +105,24 @@ public class showWeekJodi extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        titleListener.remove();
+        gameListener.remove();
+    }
+
+    @Override
     public void onClick(View view) {
-        // From this button, the move to MainActivity happens only in onAdClosed, so it needs an
-        // interstitial that has finished loading.
+        // From this button, the move to MainActivity happens in onAdClosed once the interstitial
+        // has loaded, and at once before that.
         if(view == backbtn){
             if (interstitial.isLoaded()) {
                 interstitial.show();
+            }
+            else {
+                Intent intent = new Intent(showWeekJodi.this,MainActivity.class);
+                startActivity(intent);
+                finish();
             }
         }
         else {

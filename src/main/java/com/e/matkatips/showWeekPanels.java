@@ -20,6 +20,7 @@ import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 
 /**
@@ -29,6 +30,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 public class showWeekPanels extends AppCompatActivity implements View.OnClickListener{
     private InterstitialAd interstitial;
     private FirebaseFirestore firebaseFirestore;
+    private ListenerRegistration titleListener, gameListener;
     private Button backbtn;
     private TextView sweekPanels,swpanels;
     private Toolbar mToolbar;
@@ -69,14 +71,15 @@ public class showWeekPanels extends AppCompatActivity implements View.OnClickLis
             }
         });
 
-        // Each document change overwrites sweekPanels, so after a batch the last change in the
-        // list is the one displayed. A null snapshot on error or an empty collection leaves the
+        // Each document change but a removal overwrites sweekPanels, so after a batch the last
+        // such change in the list is the one displayed. A null snapshot on error or an empty collection leaves the
         // current text as it is.
-        firebaseFirestore.collection("masterpaneltitle").addSnapshotListener(new EventListener<QuerySnapshot>() {
+        titleListener = firebaseFirestore.collection("masterpaneltitle").addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@Nullable QuerySnapshot documentSnapshots, @Nullable FirebaseFirestoreException e) {
                 if(documentSnapshots != null && !documentSnapshots.isEmpty()){
                     for (DocumentChange doc: documentSnapshots.getDocumentChanges()){
+                        if(doc.getType() == DocumentChange.Type.REMOVED) continue;
                         String titmes = doc.getDocument().getString("message");
                         sweekPanels.setText(titmes);
                     }
@@ -85,11 +88,12 @@ public class showWeekPanels extends AppCompatActivity implements View.OnClickLis
         });
 
         // Same overwrite rule, feeding swpanels from masterpanelgame.
-        firebaseFirestore.collection("masterpanelgame").addSnapshotListener(new EventListener<QuerySnapshot>() {
+        gameListener = firebaseFirestore.collection("masterpanelgame").addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@Nullable QuerySnapshot documentSnapshots, @Nullable FirebaseFirestoreException e) {
                 if(documentSnapshots != null && !documentSnapshots.isEmpty()){
                     for (DocumentChange doc: documentSnapshots.getDocumentChanges()){
+                        if(doc.getType() == DocumentChange.Type.REMOVED) continue;
                         String tipstext = doc.getDocument().getString("message");
                         swpanels.setText(tipstext);
                     }
@@ -100,12 +104,24 @@ public class showWeekPanels extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        titleListener.remove();
+        gameListener.remove();
+    }
+
+    @Override
     public void onClick(View view) {
-        // The exit to MainActivity from this button runs only through onAdClosed, so it depends on
-        // the interstitial being loaded.
+        // The exit to MainActivity from this button runs through onAdClosed once the interstitial
+        // has loaded, and at once before that.
         if(view == backbtn){
             if (interstitial.isLoaded()) {
                 interstitial.show();
+            }
+            else {
+                Intent intent = new Intent(showWeekPanels.this,MainActivity.class);
+                startActivity(intent);
+                finish();
             }
         }
         else {

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Entry screen that opens showWeekPanels by way of the interstitial.
+ * Entry screen that opens showWeekPanels, by way of the interstitial once it has loaded.
  */
 public class weekPanels extends AppCompatActivity implements View.OnClickListener {
     private InterstitialAd interstitial;
@@ -46,8 +46,7 @@ public class weekPanels extends AppCompatActivity implements View.OnClickListene
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
         interstitial.loadAd(adRequest);
-        // This is the only path to showWeekPanels. It runs only after a loaded interstitial has
-        // been shown and closed.
+        // Opens showWeekPanels after a loaded interstitial has been shown and closed.
         interstitial.setAdListener(new AdListener() {
             public void onAdClosed() {
                 Intent intent = new Intent(weekPanels.this,showWeekPanels.class);
@@ -59,11 +58,17 @@ public class weekPanels extends AppCompatActivity implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        // With no loaded ad, the tap does nothing. Only btnShowPanels is registered with this
-        // listener, so the Toast branch is not reached from this screen's own views.
+        // With no loaded ad, the tap opens showWeekPanels at once. Only btnShowPanels is
+        // registered with this listener, so the Toast branch is not reached from this screen's own
+        // views.
         if(view == btnShowPanels){
             if (interstitial.isLoaded()) {
                 interstitial.show();
+            }
+            else {
+                Intent intent = new Intent(weekPanels.this,showWeekPanels.class);
+                startActivity(intent);
+                finish();
             }
         }
         else {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -22,10 +24,19 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-    static Activity open(Intent intent) throws ClassNotFoundException {
+    /** Starts the screen; its interstitial has not loaded yet. */
+    static ActivityController<? extends Activity> start(Intent intent)
+            throws ClassNotFoundException {
         Class<? extends Activity> screen =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** Starts the screen and waits until its interstitial has loaded. */
+    static Activity open(Intent intent) throws ClassNotFoundException {
+        Activity activity = start(intent).get();
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        return activity;
     }
 
     static Intent to(Class<? extends Activity> screen) {
@@ -122,6 +133,8 @@ public class ScreensTest {
         assertOpens(MainActivity.class,
                 click(open(game(curGameShow.class, "MAINRATAN")), R.id.backBtn));
         assertOpens(MainActivity.class, click(open(to(showWeekJodi.class)), R.id.backbtn));
+        // Before the interstitial has loaded, back leaves at once.
+        assertOpens(MainActivity.class, click(start(to(showWeekJodi.class)).get(), R.id.backbtn));
         assertOpens(MainActivity.class, click(open(to(showWeekPanels.class)), R.id.backbtn));
     }
 }

@@ -4,6 +4,7 @@ import static com.e.matkatips.ScreensTest.assertOpens;
 import static com.e.matkatips.ScreensTest.click;
 import static com.e.matkatips.ScreensTest.game;
 import static com.e.matkatips.ScreensTest.open;
+import static com.e.matkatips.ScreensTest.start;
 import static com.e.matkatips.ScreensTest.to;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +49,8 @@ public class TipsTest {
         add("GuessingJodi", "gamename", "MILANDAY", "gameank", "5-0");
         Intent next = click(open(game(showGames.class, "KALYAN")), R.id.shGame);
         assertOpens(curGameShow.class, next);
-        AppCompatActivity tip = (AppCompatActivity) open(next);
+        ActivityController<? extends Activity> screen = start(next);
+        AppCompatActivity tip = (AppCompatActivity) screen.get();
 
         assertEquals("KALYAN", tip.getSupportActionBar().getTitle());
         assertEquals("KALYAN", text(tip, R.id.gmName));
@@ -63,21 +66,40 @@ public class TipsTest {
         assertEquals("Play safe", text(tip, R.id.gmMsg));
         assertEquals("15/12/2026", text(tip, R.id.toDate));
         assertEquals("4-9", text(tip, R.id.gmAnk));
+
+        // Once the screen is destroyed, its listeners are gone.
+        screen.destroy();
+        add("Message", "message", "Later");
+        add("GameDate", "todaygame", "16/12/2026");
+        add("GuessingJodi", "gamename", "KALYAN", "gameank", "1-6");
+        assertEquals("Play safe", text(tip, R.id.gmMsg));
+        assertEquals("15/12/2026", text(tip, R.id.toDate));
+        assertEquals("4-9", text(tip, R.id.gmAnk));
     }
 
     /** Opens a weekly screen from its entry's button; it shows the message of each collection. */
     private static void assertWeekly(Class<? extends Activity> entry, int button,
             Class<? extends Activity> shown, String titles, int titleView, String games,
             int gameView) throws Exception {
+        // Before the interstitial has loaded, the entry's button opens the screen at once.
+        assertOpens(shown, click(start(to(entry)).get(), button));
         Intent next = click(open(to(entry)), button);
         assertOpens(shown, next);
-        Activity week = open(next);
+        ActivityController<? extends Activity> screen = start(next);
+        Activity week = screen.get();
         // Both collections hold no documents yet: the views keep the text they had.
         assertEquals("", text(week, titleView));
         assertEquals("", text(week, gameView));
 
         add(titles, "message", "Tips of the week");
         add(games, "message", "27 72");
+        assertEquals("Tips of the week", text(week, titleView));
+        assertEquals("27 72", text(week, gameView));
+
+        // Once the screen is destroyed, its listeners are gone.
+        screen.destroy();
+        add(titles, "message", "Later");
+        add(games, "message", "38 83");
         assertEquals("Tips of the week", text(week, titleView));
         assertEquals("27 72", text(week, gameView));
     }

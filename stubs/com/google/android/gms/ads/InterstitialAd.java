@@ -1,8 +1,10 @@
-// Stand-in for the Google Mobile Ads SDK: an ad loads at once, and showing it closes it at once,
-// so every ad path goes on to its listener's onAdClosed.
+// Stand-in for the Google Mobile Ads SDK: an ad loads a second after it is asked for, on the main
+// looper, and showing it closes it at once, so a shown ad goes on to its listener's onAdClosed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class InterstitialAd {
     private AdListener adListener = new AdListener();
@@ -15,7 +17,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        loaded = true;
+        new Handler(Looper.getMainLooper()).postDelayed(() -> loaded = true, 1000);
     }
 
     public void setAdListener(AdListener adListener) {
