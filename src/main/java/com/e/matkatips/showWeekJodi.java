@@ -72,8 +72,8 @@ public class showWeekJodi extends AppCompatActivity implements View.OnClickListe
 
 
         // Every change but a removal in a batch writes to the same TextView, so the last such
-        // document in the change list is what stays shown. On a listener error the snapshot is null and the text keeps
-        // its last value. An empty collection also leaves it unchanged.
+        // document in the change list is what stays shown. On a listener error the snapshot is
+        // null and the text keeps its last value. An empty collection also leaves it unchanged.
         titleListener = firebaseFirestore.collection("mastertitle").addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@Nullable QuerySnapshot documentSnapshots, @Nullable FirebaseFirestoreException e) {

@@ -72,8 +72,8 @@ public class showWeekPanels extends AppCompatActivity implements View.OnClickLis
         });
 
         // Each document change but a removal overwrites sweekPanels, so after a batch the last
-        // such change in the list is the one displayed. A null snapshot on error or an empty collection leaves the
-        // current text as it is.
+        // such change in the list is the one displayed. A null snapshot on error or an empty
+        // collection leaves the current text as it is.
         titleListener = firebaseFirestore.collection("masterpaneltitle").addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@Nullable QuerySnapshot documentSnapshots, @Nullable FirebaseFirestoreException e) {
