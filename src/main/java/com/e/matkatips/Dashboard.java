@@ -36,22 +36,22 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
-        mToolbar=(Toolbar) findViewById(R.id.dashboard_bar);
+        mToolbar=findViewById(R.id.dashboard_bar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle(R.string.dash);
 
-        dMarket = (Button)findViewById(R.id.dMarket);
+        dMarket = findViewById(R.id.dMarket);
         dMarket.setOnClickListener(this);
-        nMarket =(Button) findViewById(R.id.nMarket);
+        nMarket =findViewById(R.id.nMarket);
         nMarket.setOnClickListener(this);
-        wJodi = (Button)findViewById(R.id.wJodi);
+        wJodi = findViewById(R.id.wJodi);
         wJodi.setOnClickListener(this);
-        wPanels = (Button)findViewById(R.id.wPanels);
+        wPanels = findViewById(R.id.wPanels);
         wPanels.setOnClickListener(this);
 
         //Ad work start here
-        AdView mAdView =(AdView) findViewById(R.id.adView);
-        AdView mAdViews =(AdView) findViewById(R.id.adViews);
+        AdView mAdView =findViewById(R.id.adView);
+        AdView mAdViews =findViewById(R.id.adViews);
         // One request object feeds both banners and the interstitial.
         final AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

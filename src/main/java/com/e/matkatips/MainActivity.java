@@ -31,14 +31,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
 
-        AdView mAdView =(AdView) findViewById(R.id.adView);
-        AdView mAdViews =(AdView) findViewById(R.id.adViews);
+        AdView mAdView =findViewById(R.id.adView);
+        AdView mAdViews =findViewById(R.id.adViews);
         final AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdViews.loadAd(adRequest);
 
 
-        smarket = (Button)findViewById(R.id.smarket);
+        smarket = findViewById(R.id.smarket);
         smarket.setOnClickListener(this);
 
 

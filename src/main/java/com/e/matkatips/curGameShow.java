@@ -47,7 +47,7 @@ public class curGameShow extends AppCompatActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cur_game_show);
-        mToolbar =(Toolbar)findViewById(R.id.current_game_show);
+        mToolbar =findViewById(R.id.current_game_show);
         setSupportActionBar(mToolbar);
 
         // Requires the launching intent to carry a "gamename" extra, which showGames supplies. The
@@ -67,20 +67,20 @@ public class curGameShow extends AppCompatActivity implements View.OnClickListen
 
 
 
-        toDate=(TextView)findViewById(R.id.toDate);
+        toDate=findViewById(R.id.toDate);
 
 
 
-        gmName= (TextView)findViewById(R.id.gmName);
-        gmAnk = (TextView)findViewById(R.id.gmAnk);
-        gmMsg = (TextView)findViewById(R.id.gmMsg);
+        gmName= findViewById(R.id.gmName);
+        gmAnk = findViewById(R.id.gmAnk);
+        gmMsg = findViewById(R.id.gmMsg);
 
 
-        backBtn =(Button) findViewById(R.id.backBtn);
+        backBtn =findViewById(R.id.backBtn);
         backBtn.setOnClickListener(this);
 
-        AdView adView =(AdView) findViewById(R.id.adView);
-        AdView adViews=(AdView)findViewById(R.id.adViews);
+        AdView adView =findViewById(R.id.adView);
+        AdView adViews=findViewById(R.id.adViews);
 
 
         final AdRequest adRequest = new AdRequest.Builder().build();

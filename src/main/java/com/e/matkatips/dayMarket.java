@@ -33,7 +33,7 @@ public class dayMarket extends AppCompatActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_day_market);
-        mToolbar =(Toolbar) findViewById(R.id.day_market_bar);
+        mToolbar =findViewById(R.id.day_market_bar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle(R.string.dayMar);
         if(getSupportActionBar() !=null)
@@ -43,17 +43,17 @@ public class dayMarket extends AppCompatActivity implements View.OnClickListener
         }
         // Buttons are looked up by these ids, and the field names differ from the ids. The id, not
         // the field, decides which layout button maps to which game.
-        timeBazar = (Button) findViewById(R.id.milanNight);
+        timeBazar = findViewById(R.id.milanNight);
         timeBazar.setOnClickListener(this);
-        milanDay =(Button) findViewById(R.id.rajNight);
+        milanDay =findViewById(R.id.rajNight);
         milanDay.setOnClickListener(this);
-        rajDay = (Button) findViewById(R.id.mainRatan);
+        rajDay = findViewById(R.id.mainRatan);
         rajDay.setOnClickListener(this);
-        kalyan =(Button) findViewById(R.id.kalyanNight);
+        kalyan =findViewById(R.id.kalyanNight);
         kalyan.setOnClickListener(this);
 
-        AdView mAdView =(AdView) findViewById(R.id.adView);
-        AdView mAdViews =(AdView) findViewById(R.id.adViews);
+        AdView mAdView =findViewById(R.id.adView);
+        AdView mAdViews =findViewById(R.id.adViews);
         final AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdViews.loadAd(adRequest);

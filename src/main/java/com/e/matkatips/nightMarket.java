@@ -32,7 +32,7 @@ public class nightMarket extends AppCompatActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_night_market);
-        mToolbar =(Toolbar) findViewById(R.id.night_market_bar);
+        mToolbar =findViewById(R.id.night_market_bar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle(R.string.nMarket);
         if(getSupportActionBar()!=null)
@@ -41,18 +41,18 @@ public class nightMarket extends AppCompatActivity implements View.OnClickListen
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        milanNight = (Button) findViewById(R.id.milanNight);
+        milanNight = findViewById(R.id.milanNight);
         milanNight.setOnClickListener(this);
-        rajNight = (Button)findViewById(R.id.rajNight);
+        rajNight = findViewById(R.id.rajNight);
         rajNight.setOnClickListener(this);
-        mainRatan = (Button)findViewById(R.id.mainRatan);
+        mainRatan = findViewById(R.id.mainRatan);
         mainRatan.setOnClickListener(this);
-        kalyanNight = (Button)findViewById(R.id.kalyanNight);
+        kalyanNight = findViewById(R.id.kalyanNight);
         kalyanNight.setOnClickListener(this);
 
 
-        AdView mAdView =(AdView) findViewById(R.id.adView);
-        AdView mAdViews =(AdView) findViewById(R.id.adViews);
+        AdView mAdView =findViewById(R.id.adView);
+        AdView mAdViews =findViewById(R.id.adViews);
         final AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdViews.loadAd(adRequest);

@@ -29,7 +29,7 @@ public class showGames extends AppCompatActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_games);
-        mToolbar =(Toolbar) findViewById(R.id.show_market_bar);
+        mToolbar =findViewById(R.id.show_market_bar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle(R.string.shogame);
         if(getSupportActionBar()!=null)
@@ -42,8 +42,8 @@ public class showGames extends AppCompatActivity implements View.OnClickListener
         gamemn = getIntent().getExtras().getString("gamename");
 
         //ads will start from here
-        AdView mAdView =(AdView) findViewById(R.id.adView);
-        AdView mAdViews =(AdView) findViewById(R.id.adViews);
+        AdView mAdView =findViewById(R.id.adView);
+        AdView mAdViews =findViewById(R.id.adViews);
         final AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdViews.loadAd(adRequest);
@@ -65,7 +65,7 @@ public class showGames extends AppCompatActivity implements View.OnClickListener
         });
 
 
-        shGame = (Button)findViewById(R.id.shGame);
+        shGame = findViewById(R.id.shGame);
         shGame.setOnClickListener(this);
     }
 

@@ -38,7 +38,7 @@ public class showWeekJodi extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_week_jodi);
-        mToolbar = (Toolbar) findViewById(R.id.weekl_jodi_bar);
+        mToolbar = findViewById(R.id.weekl_jodi_bar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle(R.string.mukaddar);
         if (getSupportActionBar() != null){
@@ -46,13 +46,13 @@ public class showWeekJodi extends AppCompatActivity implements View.OnClickListe
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         firebaseFirestore = FirebaseFirestore.getInstance();
-        sweekJodiya = (TextView)findViewById(R.id.sweekJodiya);
-        swjodi = (TextView)findViewById(R.id.swjodi);
-        backbtn = (Button)findViewById(R.id.backbtn);
+        sweekJodiya = findViewById(R.id.sweekJodiya);
+        swjodi = findViewById(R.id.swjodi);
+        backbtn = findViewById(R.id.backbtn);
         backbtn.setOnClickListener(this);
 
-        AdView adView = (AdView)findViewById(R.id.adView);
-        AdView adViews = (AdView)findViewById(R.id.adViews);
+        AdView adView = findViewById(R.id.adView);
+        AdView adViews = findViewById(R.id.adViews);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adViews.loadAd(adRequest);

@@ -39,7 +39,7 @@ public class showWeekPanels extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_week_panels);
-        mToolbar = (Toolbar) findViewById(R.id.show_week_panel_bar);
+        mToolbar = findViewById(R.id.show_week_panel_bar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle(R.string.smpanelshow);
         if (getSupportActionBar() != null){
@@ -47,13 +47,13 @@ public class showWeekPanels extends AppCompatActivity implements View.OnClickLis
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         firebaseFirestore = FirebaseFirestore.getInstance();
-        sweekPanels = (TextView)findViewById(R.id.sweekPanels);
-        swpanels = (TextView)findViewById(R.id.swpanels);
-        backbtn = (Button)findViewById(R.id.backbtn);
+        sweekPanels = findViewById(R.id.sweekPanels);
+        swpanels = findViewById(R.id.swpanels);
+        backbtn = findViewById(R.id.backbtn);
         backbtn.setOnClickListener(this);
 
-        AdView adView = (AdView)findViewById(R.id.adView);
-        AdView adViews = (AdView)findViewById(R.id.adViews);
+        AdView adView = findViewById(R.id.adView);
+        AdView adViews = findViewById(R.id.adViews);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adViews.loadAd(adRequest);

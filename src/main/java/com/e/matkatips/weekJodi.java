@@ -25,18 +25,18 @@ public class weekJodi extends AppCompatActivity implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_week_jodi);
-        mToolbar = (Toolbar) findViewById(R.id.week_jodi_bar);
+        mToolbar = findViewById(R.id.week_jodi_bar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle(R.string.weekJodi);
         if (getSupportActionBar() != null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        weJodi = (Button)findViewById(R.id.weJodi);
+        weJodi = findViewById(R.id.weJodi);
         weJodi.setOnClickListener(this);
 
-        AdView adView = (AdView)findViewById(R.id.adView);
-        AdView adViews = (AdView)findViewById(R.id.adViews);
+        AdView adView = findViewById(R.id.adView);
+        AdView adViews = findViewById(R.id.adViews);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adViews.loadAd(adRequest);

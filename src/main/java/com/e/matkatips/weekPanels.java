@@ -27,18 +27,18 @@ public class weekPanels extends AppCompatActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_week_panels);
-        mToolbar = (Toolbar) findViewById(R.id.week_panel_bar);
+        mToolbar = findViewById(R.id.week_panel_bar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle(R.string.smpanel);
         if (getSupportActionBar() != null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        btnShowPanels = (Button)findViewById(R.id.btnShowPanels);
+        btnShowPanels = findViewById(R.id.btnShowPanels);
         btnShowPanels.setOnClickListener(this);
 
-        AdView adView = (AdView)findViewById(R.id.adView);
-        AdView adViews = (AdView)findViewById(R.id.adViews);
+        AdView adView = findViewById(R.id.adView);
+        AdView adViews = findViewById(R.id.adViews);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adViews.loadAd(adRequest);
