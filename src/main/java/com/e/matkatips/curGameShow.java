@@ -58,7 +58,6 @@ public class curGameShow extends AppCompatActivity implements View.OnClickListen
         if(getSupportActionBar()!=null)
         {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
 

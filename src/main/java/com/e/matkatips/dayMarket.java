@@ -39,7 +39,6 @@ public class dayMarket extends AppCompatActivity implements View.OnClickListener
         if(getSupportActionBar() !=null)
         {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Buttons are looked up by these ids, and the field names differ from the ids. The id, not
         // the field, decides which layout button maps to which game.

@@ -38,7 +38,6 @@ public class nightMarket extends AppCompatActivity implements View.OnClickListen
         if(getSupportActionBar()!=null)
         {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         milanNight = findViewById(R.id.milanNight);

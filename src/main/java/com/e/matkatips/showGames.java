@@ -35,7 +35,6 @@ public class showGames extends AppCompatActivity implements View.OnClickListener
         if(getSupportActionBar()!=null)
         {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Requires the "gamename" extra. It is read here so both the ad-close path and the direct
         // path forward the same value.

@@ -43,7 +43,6 @@ public class showWeekJodi extends AppCompatActivity implements View.OnClickListe
         getSupportActionBar().setTitle(R.string.mukaddar);
         if (getSupportActionBar() != null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         firebaseFirestore = FirebaseFirestore.getInstance();
         sweekJodiya = findViewById(R.id.sweekJodiya);

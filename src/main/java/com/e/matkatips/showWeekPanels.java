@@ -44,7 +44,6 @@ public class showWeekPanels extends AppCompatActivity implements View.OnClickLis
         getSupportActionBar().setTitle(R.string.smpanelshow);
         if (getSupportActionBar() != null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         firebaseFirestore = FirebaseFirestore.getInstance();
         sweekPanels = findViewById(R.id.sweekPanels);

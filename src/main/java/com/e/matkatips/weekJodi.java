@@ -30,7 +30,6 @@ public class weekJodi extends AppCompatActivity implements View.OnClickListener{
         getSupportActionBar().setTitle(R.string.weekJodi);
         if (getSupportActionBar() != null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         weJodi = findViewById(R.id.weJodi);
         weJodi.setOnClickListener(this);

@@ -32,7 +32,6 @@ public class weekPanels extends AppCompatActivity implements View.OnClickListene
         getSupportActionBar().setTitle(R.string.smpanel);
         if (getSupportActionBar() != null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         btnShowPanels = findViewById(R.id.btnShowPanels);
         btnShowPanels.setOnClickListener(this);
